@@ -1,0 +1,5 @@
+// Stand-in for the App Inventor component runtime.
+package com.google.appinventor.components.annotations;
+
+public @interface SimpleProperty {
+}
