@@ -104,7 +104,6 @@ public class ButtonAddon extends AndroidNonvisibleComponent  implements Componen
         // The component's view must be a TextView or a subclass of it. Any other view throws
         // ClassCastException.
         TextView textViewButton = (TextView) input.getView();
-        Typeface font2 =Typeface.DEFAULT;
         int sizeString1 = iconCode.length();
         int sizeString2 = text.length();
         SpannableStringBuilder SS = new SpannableStringBuilder(iconCode+text);
@@ -112,7 +111,7 @@ public class ButtonAddon extends AndroidNonvisibleComponent  implements Componen
         // the icon "A" and the text "Ok", that is [0,1) and [1,3). An empty iconCode gives an
         // empty first span.
         SS.setSpan (new CustomTypefaceSpan("", this.font), 0, sizeString1, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
-        SS.setSpan (new CustomTypefaceSpan("", font2), sizeString1, (sizeString1 + sizeString2), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+        SS.setSpan (new CustomTypefaceSpan("", Typeface.DEFAULT), sizeString1, (sizeString1 + sizeString2), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         textViewButton.setText(SS);
     }
 
@@ -141,12 +140,11 @@ public class ButtonAddon extends AndroidNonvisibleComponent  implements Componen
             }
         }
         TextView textViewButton = (TextView) input.getView();
-        Typeface font2 =Typeface.DEFAULT;
         int sizeString1 = iconCode.length();
         int sizeString2 = text.length();
         SpannableStringBuilder SS = new SpannableStringBuilder(iconCode+text);
         SS.setSpan (new CustomTypefaceSpan("", this.font), 0, sizeString1, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
-        SS.setSpan (new CustomTypefaceSpan("", font2), sizeString1, (sizeString1 + sizeString2), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+        SS.setSpan (new CustomTypefaceSpan("", Typeface.DEFAULT), sizeString1, (sizeString1 + sizeString2), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         // The spanned string is set as the hint, so it only shows while the field is empty.
         textViewButton.setHint(SS);
         // color is a packed ARGB int, as App Inventor passes colours.
