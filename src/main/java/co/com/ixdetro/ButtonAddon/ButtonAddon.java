@@ -104,15 +104,15 @@ public class ButtonAddon extends AndroidNonvisibleComponent  implements Componen
         // The component's view must be a TextView or a subclass of it. Any other view throws
         // ClassCastException.
         TextView textViewButton = (TextView) input.getView();
-        int sizeString1 = iconCode.length();
-        int sizeString2 = text.length();
-        SpannableStringBuilder SS = new SpannableStringBuilder(iconCode+text);
+        int iconLength = iconCode.length();
+        int textLength = text.length();
+        SpannableStringBuilder iconAndText = new SpannableStringBuilder(iconCode+text);
         // The icon face covers indices [0, icon length) and the default face covers the rest. With
         // the icon "A" and the text "Ok", that is [0,1) and [1,3). An empty iconCode gives an
         // empty first span.
-        SS.setSpan (new CustomTypefaceSpan("", this.font), 0, sizeString1, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
-        SS.setSpan (new CustomTypefaceSpan("", Typeface.DEFAULT), sizeString1, (sizeString1 + sizeString2), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
-        textViewButton.setText(SS);
+        iconAndText.setSpan (new CustomTypefaceSpan("", this.font), 0, iconLength, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+        iconAndText.setSpan (new CustomTypefaceSpan("", Typeface.DEFAULT), iconLength, (iconLength + textLength), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+        textViewButton.setText(iconAndText);
     }
 
     @SimpleFunction(description = "")
@@ -140,13 +140,13 @@ public class ButtonAddon extends AndroidNonvisibleComponent  implements Componen
             }
         }
         TextView textViewButton = (TextView) input.getView();
-        int sizeString1 = iconCode.length();
-        int sizeString2 = text.length();
-        SpannableStringBuilder SS = new SpannableStringBuilder(iconCode+text);
-        SS.setSpan (new CustomTypefaceSpan("", this.font), 0, sizeString1, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
-        SS.setSpan (new CustomTypefaceSpan("", Typeface.DEFAULT), sizeString1, (sizeString1 + sizeString2), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+        int iconLength = iconCode.length();
+        int textLength = text.length();
+        SpannableStringBuilder iconAndText = new SpannableStringBuilder(iconCode+text);
+        iconAndText.setSpan (new CustomTypefaceSpan("", this.font), 0, iconLength, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+        iconAndText.setSpan (new CustomTypefaceSpan("", Typeface.DEFAULT), iconLength, (iconLength + textLength), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         // The spanned string is set as the hint, so it only shows while the field is empty.
-        textViewButton.setHint(SS);
+        textViewButton.setHint(iconAndText);
         // color is a packed ARGB int, as App Inventor passes colours.
         textViewButton.setHintTextColor(color);
     }
